@@ -48,11 +48,11 @@ public class ChatHandler {
         tab.appendText(prefix, Color.BLACK, false);
 
         // Each word is checked separately, ignoring case. A word containing any notify word is
-        // drawn red. foundNotify resets after every word, but foundSpecialPling stays set for the
-        // rest of the message.
+        // drawn red; an empty notify word matches nothing. foundNotify resets after every word,
+        // but foundSpecialPling stays set for the rest of the message.
         for (String sm : message.trim().split(" ")) {
             for (String sn : Settings.getNotifyWordsAsArray()) {
-                if (sm.toLowerCase().trim().contains(sn.toLowerCase().trim())) {
+                if (!sn.trim().isEmpty() && sm.toLowerCase().trim().contains(sn.toLowerCase().trim())) {
                     foundNotify = true;
                     foundSpecialPling = true;
                     tab.appendText(sm.trim(), Color.RED, false);

@@ -62,11 +62,12 @@ public class HCMKeyListener implements KeyListener {
                 playername = "";
             }
 
-            // A null or empty player name leaves the name out of the sent line.
+            // A null or empty player name leaves the name out of the sent line; Lobby's empty
+            // command leaves the plain text.
             if (playername != null && !playername.isEmpty()) {
                 Minecraft.func_71410_x().field_71439_g.func_71165_d(command.trim() + " " + playername.trim() + " " + message.trim());
             } else {
-                Minecraft.func_71410_x().field_71439_g.func_71165_d(command.trim() + " " + message.trim());
+                Minecraft.func_71410_x().field_71439_g.func_71165_d((command.trim() + " " + message.trim()).trim());
             }
 
 

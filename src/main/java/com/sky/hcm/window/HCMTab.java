@@ -143,12 +143,14 @@ public class HCMTab extends JPanel {
 
     /**
      * The input box is fixed at 50 px and the history gets the rest, e.g. height 500 gives 450.
+     * The page is laid out again with the new sizes.
      */
     public void resizeScreen(int height, int width) {
         Dimension text = new Dimension(width, 50);
         Dimension view = new Dimension(width, height - 50);
         sendText.setPreferredSize(text);
         scroll.setPreferredSize(view);
+        bag.revalidate();
     }
 
     public void setLabelBackground(Color color) {

@@ -87,6 +87,10 @@ public class HCMToolbar extends JMenuBar implements ActionListener {
 				Settings.autoAcceptFriends = !Settings.autoAcceptFriends;
 				Settings.setConfigValue("autoacceptf", Settings.autoAcceptFriends);
 			}
+			else if(name.equals("Toggle friend request notify")) {
+				Settings.showFriendRequests = !Settings.showFriendRequests;
+				Settings.setConfigValue("frequests", Settings.showFriendRequests);
+			}
 			else if(name.equals("Toggle friends join/leave messages")) {
 				Settings.showFriendMessages = !Settings.showFriendMessages;
 				Settings.setConfigValue("friendnotifications", Settings.showFriendMessages);
