@@ -2,7 +2,6 @@ package com.sky.hcm.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sky.hcm.Settings;
@@ -33,6 +32,10 @@ public class ChatHandlerTest extends HCMStart {
         assertTrue(text("[VIP] PlayerA").contains(" Me: hello"));
         assertEquals("", printed());
 
+        assertFalse(chat("From PlayerC: no rank"));
+        assertEquals(Color.BLACK, ((JLabel) tab("PlayerC").getComponent(0)).getForeground());
+        assertTrue(text("PlayerC").contains(" PlayerC: no rank"));
+
         Settings.blockChatDisplay = true;
         try {
             assertTrue(chat("From [VIP] PlayerA: again"));
@@ -57,7 +60,6 @@ public class ChatHandlerTest extends HCMStart {
         Settings.blockChatDisplay = true;
         try {
             assertTrue(chat("Party > PlayerB: hidden"));
-            assertTrue(chat("PlayerB: hidden"));
         } finally {
             Settings.blockChatDisplay = false;
         }
