@@ -27,10 +27,10 @@ public class HCMKeyListener implements KeyListener {
     @Override
     public void keyReleased(KeyEvent e) {
         // The Tab key is consumed; Enter sends the input through the player's chat, with the
-        // command chosen from the tab name.
+        // command chosen from the tab name. With no player (no world joined) Enter keeps the input.
         if (e.getKeyCode() == KeyEvent.VK_TAB) {
             e.consume();
-        } else if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+        } else if (e.getKeyCode() == KeyEvent.VK_ENTER && Minecraft.func_71410_x().field_71439_g != null) {
 
             // The input box is cleared before the message is sent.
             String message = tab.getChatText();

@@ -75,13 +75,11 @@ public class HCMToolbar extends JMenuBar implements ActionListener {
 			}
 			else if(name.equals("Notify Word")) {
 				String word = JOptionPane.showInputDialog(frame, "Please put in your notify words (seperate using \",\" :", Settings.getNotifyWordsAsString());
-				// Cancelling the dialog returns null, which is stored as an empty string and so
-				// clears all notify words.
-				if(word == null) {
-					word = "";
+				// Cancelling the dialog returns null and keeps the notify words as they are.
+				if(word != null) {
+					Settings.setNotifyWords(word);
+					Settings.setConfigValue("notifyword", word);
 				}
-				Settings.setNotifyWords(word);
-				Settings.setConfigValue("notifyword", word);
 			}
 			else if(name.equals("Toggle Automatically accepting friends")) {
 				Settings.autoAcceptFriends = !Settings.autoAcceptFriends;

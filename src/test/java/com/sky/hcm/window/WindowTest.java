@@ -11,6 +11,7 @@ import com.sky.hcm.Settings;
 import com.sky.hcm.util.HCMStart;
 
 import java.awt.Color;
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.FileInputStream;
@@ -18,6 +19,7 @@ import java.io.InputStream;
 import java.util.Properties;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -68,6 +70,27 @@ public class WindowTest extends HCMStart {
             assertEquals(TOGGLES[i][0], !defaults[i], flipped[i]);
         }
         assertArrayEquals(defaults, clickToggles(flipped));
+    }
+
+    @Test
+    public void cancellingTheNotifyWordDialogKeepsTheWords() throws Exception {
+        Settings.setNotifyWords("boss");
+        try {
+            Thread click = new Thread(() -> item("Notify Word").doClick(0));
+            click.start();
+            for (int i = 0; i < 100 && click.isAlive(); i++) {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof JDialog && window.isShowing()) {
+                        SwingUtilities.invokeAndWait(window::dispose);
+                    }
+                }
+                Thread.sleep(50);
+            }
+            assertFalse(click.isAlive());
+            assertEquals("boss,", Settings.getNotifyWordsAsString());
+        } finally {
+            Settings.setNotifyWords("");
+        }
     }
 
     private static String enter(String tabName, String typed) {
