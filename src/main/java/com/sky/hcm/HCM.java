@@ -47,28 +47,28 @@ public class HCM {
 	/**
 	 * Sets the specified boolean in the config-file
 	 * 
-	 * @param value
+	 * @param key
 	 *            the name of the boolean to set
-	 * @param option
+	 * @param value
 	 *            what to set the boolean
 	 */
-	public static void setConfigValue(String value, boolean option) {
+	public static void setConfigValue(String key, boolean value) {
 		// get creates the property with this value as its default when the key is absent, so set
 		// works for both new and existing keys. save writes the file at once.
-		config.get("general", value, option).set(option);
+		config.get("general", key, value).set(value);
 		config.save();
 	}
 
 	/**
 	 * Sets the specified string in the config-file
 	 * 
-	 * @param value
+	 * @param key
 	 *            the name of the string to set
-	 * @param option
+	 * @param value
 	 *            what to set the string
 	 */
-	public static void setConfigValue(String value, String option) {
-		config.get("general", value, option).set(option);
+	public static void setConfigValue(String key, String value) {
+		config.get("general", key, value).set(value);
 		config.save();
 	}
 
