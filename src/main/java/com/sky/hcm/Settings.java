@@ -34,23 +34,20 @@ public class Settings {
      * so they keep their old values until load() runs again.
      */
     public static void setConfigValue(String key, String value) {
-        Configuration config = HCM.config;
-        config.get("general", key, value).set(value);
+        HCM.config.get("general", key, value).set(value);
         ChatHandler.log(key + " set to " + value);
         HCM.config.save();
 
     }
 
     public static void setConfigValue(String key, boolean value) {
-        Configuration config = HCM.config;
-        config.get("general", key, value).set(value);
+        HCM.config.get("general", key, value).set(value);
         ChatHandler.log(key + " set to " + value);
         HCM.config.save();
     }
 
     public static void setConfigValue(String key, int value) {
-        Configuration config = HCM.config;
-        config.get("general", key, value).set(value);
+        HCM.config.get("general", key, value).set(value);
         ChatHandler.log(key + " set to " + value);
         HCM.config.save();
     }
