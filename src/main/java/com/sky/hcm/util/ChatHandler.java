@@ -50,19 +50,19 @@ public class ChatHandler {
         // Each word is checked separately, ignoring case. A word containing any notify word is
         // drawn red; an empty notify word matches nothing. foundNotify resets after every word,
         // but foundSpecialPling stays set for the rest of the message.
-        for (String sm : message.trim().split(" ")) {
-            for (String sn : Settings.getNotifyWordsAsArray()) {
-                if (!sn.trim().isEmpty() && sm.toLowerCase().trim().contains(sn.toLowerCase().trim())) {
+        for (String word : message.trim().split(" ")) {
+            for (String notifyWord : Settings.getNotifyWordsAsArray()) {
+                if (!notifyWord.trim().isEmpty() && word.toLowerCase().trim().contains(notifyWord.toLowerCase().trim())) {
                     foundNotify = true;
                     foundSpecialPling = true;
-                    tab.appendText(sm.trim(), Color.RED, false);
+                    tab.appendText(word.trim(), Color.RED, false);
                     break;
                 }
             }
             if (foundNotify) {
                 foundNotify = false;
             } else {
-                tab.appendText(sm.trim(), Color.BLACK, false);
+                tab.appendText(word.trim(), Color.BLACK, false);
             }
         }
 
@@ -266,12 +266,12 @@ public class ChatHandler {
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         int minutes = calendar.get(Calendar.MINUTE);
-        String multiple = "";
+        String padding = "";
         if (minutes < 10)
-            multiple = "0";
+            padding = "0";
 
         // Only minutes are padded: 9:05 gives "[9:05] ", 14:30 gives "[14:30] ".
-        return "[" + calendar.get(Calendar.HOUR_OF_DAY) + ":" + multiple + minutes + "] ";
+        return "[" + calendar.get(Calendar.HOUR_OF_DAY) + ":" + padding + minutes + "] ";
     }
 
 }
