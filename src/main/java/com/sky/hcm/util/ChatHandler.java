@@ -76,7 +76,7 @@ public class ChatHandler {
         if (Settings.chatPling) {
             if (foundSpecialPling) {
                 if (tabbedPane.getSelectedIndex() != tabbedPane.indexOfTab(tab.getName())) {
-                    tab.setLabelBackground(new Color(255, 255, 0));
+                    tab.setLabelBackground(Color.YELLOW);
                 }
                 Minecraft.func_71410_x().field_71439_g.func_85030_a("random.orb", 10.0F, 1.4F);
             } else if (doPling && tabbedPane.getSelectedIndex() != tabbedPane.indexOfTab(tab.getName())) {
