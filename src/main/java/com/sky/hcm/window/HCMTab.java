@@ -33,7 +33,7 @@ public class HCMTab extends JPanel {
     private String name;
     private JLabel lblTitle;
     private JScrollPane scroll;
-    private JTextPane textField, sendText;
+    private JTextPane history, sendText;
     private JPanel bag;
 
     public HCMTab(HCMTabbedPane parent, LayoutManager layout, String name) {
@@ -84,11 +84,11 @@ public class HCMTab extends JPanel {
 
         // The history is read-only. ALWAYS_UPDATE moves the caret with each insert, so the view
         // follows the newest text.
-        textField = new JTextPane();
-        textField.setEditable(false);
-        scroll = new JScrollPane(textField);
+        history = new JTextPane();
+        history.setEditable(false);
+        scroll = new JScrollPane(history);
 
-        DefaultCaret caret = (DefaultCaret) textField.getCaret();
+        DefaultCaret caret = (DefaultCaret) history.getCaret();
         caret.setUpdatePolicy(DefaultCaret.ALWAYS_UPDATE);
 
         scroll.setPreferredSize(new Dimension(500, 510));
@@ -131,7 +131,7 @@ public class HCMTab extends JPanel {
             message += "\n";
         StyleContext sc = StyleContext.getDefaultStyleContext();
         AttributeSet aset = sc.addAttribute(SimpleAttributeSet.EMPTY, StyleConstants.Foreground, color);
-        StyledDocument doc = textField.getStyledDocument();
+        StyledDocument doc = history.getStyledDocument();
         try {
             // Text is always appended at the end in the given colour; a failed insert is only
             // printed.
