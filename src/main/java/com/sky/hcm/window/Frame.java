@@ -24,10 +24,10 @@ public class Frame extends JFrame {
     }
 
     private void initialize() {
-        Insets scnMax = Toolkit.getDefaultToolkit().getScreenInsets(getGraphicsConfiguration());
+        Insets screenInsets = Toolkit.getDefaultToolkit().getScreenInsets(getGraphicsConfiguration());
 
-        int taskBarSize = scnMax.top;
-        int bottomBarSize = scnMax.bottom;
+        int taskBarSize = screenInsets.top;
+        int bottomBarSize = screenInsets.bottom;
 
         setBackground(Color.black);
         addComponentListener(new HCMComponentListener(this));

@@ -95,10 +95,10 @@ public class HCMTabbedPane extends JTabbedPane {
     }
 
     public void resize() {
-        Insets scnMax = Toolkit.getDefaultToolkit().getScreenInsets(getGraphicsConfiguration());
+        Insets screenInsets = Toolkit.getDefaultToolkit().getScreenInsets(getGraphicsConfiguration());
 
-        int taskBarSize = scnMax.top;
-        int bottomBarSize = scnMax.bottom;
+        int taskBarSize = screenInsets.top;
+        int bottomBarSize = screenInsets.bottom;
 
         // Example: height 700, insets 0 top and 40 bottom, one tab run gives 700-40+20-30 = 650.
         int heightD = getHeight() - taskBarSize - bottomBarSize + 20 - (30 * getTabRunCount());
